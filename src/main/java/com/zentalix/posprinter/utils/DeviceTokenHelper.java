@@ -53,7 +53,7 @@ public class DeviceTokenHelper {
         if(FCMToken == null){
             return;
         }
-        DeleteFCMTokenReq body = DeleteFCMTokenReq.createRequestBody(FCMToken, username);
+        DeleteFCMTokenReq body = DeleteFCMTokenReq.createRequestBody(FCMToken, username.toLowerCase());
         RetrofitClient.getClient().create(FcmApiService.class).deleteDeviceToken(new UpdateFCMTokenHeader().getAuthorHeader(FCMToken), body)
                 .enqueue(new Callback<Object>() {
                     @Override
@@ -150,7 +150,7 @@ public class DeviceTokenHelper {
         builder.setMessage(msg);
         builder.setCancelable(false);
         // Confirming the error retries the token update
-        builder.setPositiveButton("", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Thử lại", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
