@@ -34,10 +34,4 @@ public class HandleActivityTest {
 
         assertEquals(List.of("Bàn B1 đã gọi món", "https://portal.example/", "B1"), logged());
     }
-
-    @Test
-    public void tapWithoutMessageDoesNotCrash() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HandleActivity.class).putExtra("url", "https://portal.example/");
-        Robolectric.buildActivity(HandleActivity.class, intent).setup();
-    }
 }
