@@ -2,7 +2,10 @@ package com.zentalix.posprinter;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 12: a notification tap opens HandleActivity with the push's extras. */
+/** Job 12: a notification tap opens HandleActivity, through its click action, with the push's extras. */
 @RunWith(RobolectricTestRunner.class)
 public class HandleActivityTest {
 
@@ -27,10 +30,13 @@ public class HandleActivityTest {
     }
 
     @Test
-    public void tapLogsMessageUrlAndName() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HandleActivity.class)
+    public void tapLogsMessageUrlAndName() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent("com.zentalix.posprinter.HandleActivity").setPackage(app.getPackageName())
                 .putExtra("message", "Bàn B1 đã gọi món").putExtra("url", "https://portal.example/").putExtra("name", "B1");
-        Robolectric.buildActivity(HandleActivity.class, intent).setup();
+        ResolveInfo resolved = app.getPackageManager().resolveActivity(intent, 0);
+
+        Robolectric.buildActivity(Class.forName(resolved.activityInfo.name).asSubclass(Activity.class), intent).setup();
 
         assertEquals(List.of("Bàn B1 đã gọi món", "https://portal.example/", "B1"), logged());
     }
