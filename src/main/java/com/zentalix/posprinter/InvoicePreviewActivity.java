@@ -205,11 +205,11 @@ public class InvoicePreviewActivity extends AppCompatActivity {
             // so both branches must reset the view's visibility and strike-through.
             if (item.salePrice == null || item.salePrice.isEmpty() || item.salePrice.equals(item.originalPrice)) {
                 holder.tvSalePrice.setVisibility(View.GONE);
-                holder.tvOriginalPrice.setPaintFlags(holder.tvSalePrice.getPaintFlags() & ~(Paint.STRIKE_THRU_TEXT_FLAG));
+                holder.tvOriginalPrice.setPaintFlags(holder.tvOriginalPrice.getPaintFlags() & ~(Paint.STRIKE_THRU_TEXT_FLAG));
             } else {
                 holder.tvSalePrice.setVisibility(View.VISIBLE);
                 holder.tvSalePrice.setText(item.salePrice);
-                holder.tvOriginalPrice.setPaintFlags(holder.tvSalePrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.tvOriginalPrice.setPaintFlags(holder.tvOriginalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }
 
