@@ -20,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.zentalix.posprinter.utils.Constant;
 import com.zentalix.posprinter.utils.Pref;
 
 /**
@@ -83,8 +84,8 @@ public class LoginActivity extends AppCompatActivity {
 
         // Both fields default to "" when nothing is stored, so length() below is never called on
         // null.
-        String username = Pref.getString(this, "PREF_USER_NAME", "");
-        String password = Pref.getString(this, "PREF_USER_PASSW", "");
+        String username = Pref.getString(this, Constant.PREF_USER_NAME, "");
+        String password = Pref.getString(this, Constant.PREF_USER_PASSW, "");
         edtUsername.setText(username);
         // Puts the cursor after the prefilled text.
         edtUsername.setSelection(username.length());
@@ -121,7 +122,7 @@ public class LoginActivity extends AppCompatActivity {
             Toast.makeText(this, "Vui lòng nhập đầy đủ thông tin để tiếp tục", Toast.LENGTH_LONG).show();
             return;
         }
-        Pref.setString(this, "PREF_USER_NAME", username);
+        Pref.setString(this, Constant.PREF_USER_NAME, username);
         Intent intent = new Intent(LoginActivity.this, MainActivity.class);
         startActivity(intent);
 
@@ -152,6 +153,6 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private boolean isLogin(){
-        return Pref.getBoolean(this, "PREF_LOGGED", false);
+        return Pref.getBoolean(this, Constant.PREF_LOGGED, false);
     }
 }

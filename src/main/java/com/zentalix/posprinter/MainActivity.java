@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zentalix.posprinter.utils.DeviceTokenHelper;
+import com.zentalix.posprinter.utils.Constant;
 import com.zentalix.posprinter.utils.Pref;
 
 /**
@@ -46,7 +47,7 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         setMyTitle(R.string.app_name);
-        Pref.setBoolean(this, "PREF_LOGGED", true);
+        Pref.setBoolean(this, Constant.PREF_LOGGED, true);
         LocalBroadcastManager.getInstance(this).registerReceiver(logoutReceiver, new IntentFilter("ACTION_LOGOUT"));
 
         webView.setWebViewClient(new WebViewClient() {

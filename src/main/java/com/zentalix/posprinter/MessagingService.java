@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.zentalix.posprinter.utils.DeviceTokenHelper;
+import com.zentalix.posprinter.utils.Constant;
 import com.zentalix.posprinter.utils.Pref;
 
 import java.util.Map;
@@ -26,14 +27,14 @@ public class MessagingService extends FirebaseMessagingService {
 
     @Override
     public void onNewToken(String s) {
-        Pref.setString(this, "PREF_FCM_TOKEN", s);
+        Pref.setString(this, Constant.PREF_FCM_TOKEN, s);
         DeviceTokenHelper.getInstance().updateDeviceToken(MessagingService.this);
     }
 
 
     private void handlePushData(Map<String, String> data){
         // Pushes are dropped while PREF_LOGGED is false, which is the state after logout.
-        if(!Pref.getBoolean(this, "PREF_LOGGED", false))
+        if(!Pref.getBoolean(this, Constant.PREF_LOGGED, false))
             return;
         try {
             Intent intent = null;

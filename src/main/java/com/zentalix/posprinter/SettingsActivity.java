@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zentalix.posprinter.utils.DeviceTokenHelper;
+import com.zentalix.posprinter.utils.Constant;
 import com.zentalix.posprinter.utils.Pref;
 
 /**
@@ -36,7 +37,7 @@ public class SettingsActivity extends AppCompatActivity {
         setTitle("Cài đặt");
         // The version shown here is fixed text and does not come from the package info.
         txtAppVersion.setText("Phiên bản ứng dụng: 1.0.1");
-        String userName = Pref.getString(this, "PREF_USER_NAME", "");
+        String userName = Pref.getString(this, Constant.PREF_USER_NAME, "");
         txtAccount.setText("Tài khoản: " + userName);
 
         btnLogOut.setOnClickListener(new View.OnClickListener() {
@@ -56,10 +57,10 @@ public class SettingsActivity extends AppCompatActivity {
 
     private void resetData(){
         DeviceTokenHelper.getInstance().deleteDeviceToken(this);
-        Pref.setBoolean(this, "PREF_FCM_TOKEN_UPDATED", false);
-        Pref.delete(this, "PREF_USER_NAME");
+        Pref.setBoolean(this, Constant.PREF_FCM_TOKEN_UPDATED, false);
+        Pref.delete(this, Constant.PREF_USER_NAME);
         // With PREF_LOGGED false, LoginActivity no longer skips to MainActivity and
         // MessagingService ignores pushes.
-        Pref.setBoolean(this, "PREF_LOGGED", false);
+        Pref.setBoolean(this, Constant.PREF_LOGGED, false);
     }
 }

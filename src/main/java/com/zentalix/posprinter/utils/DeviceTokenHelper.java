@@ -44,12 +44,12 @@ public class DeviceTokenHelper {
             return;
         }
         String username = Pref
-                .getString(context, "PREF_USER_NAME", null);
+                .getString(context, Constant.PREF_USER_NAME, null);
         if(username == null){
             return;
         }
         String FCMToken = Pref
-                .getString(context, "PREF_FCM_TOKEN", null);
+                .getString(context, Constant.PREF_FCM_TOKEN, null);
         if(FCMToken == null){
             return;
         }
@@ -75,17 +75,17 @@ public class DeviceTokenHelper {
         if(updating){
             return;
         }
-        if(Pref.getBoolean(context, "PREF_FCM_TOKEN_UPDATED", false)){
+        if(Pref.getBoolean(context, Constant.PREF_FCM_TOKEN_UPDATED, false)){
             return;
         }
         String FCMToken = Pref
-                .getString(context, "PREF_FCM_TOKEN", null);
+                .getString(context, Constant.PREF_FCM_TOKEN, null);
         if(FCMToken == null){
             return;
         }
 
         String username = Pref
-                .getString(context, "PREF_USER_NAME", null);
+                .getString(context, Constant.PREF_USER_NAME, null);
         if(username == null){
             return;
         }
@@ -105,7 +105,7 @@ public class DeviceTokenHelper {
                         Log.d("__updatetoken", "onResponse"+response.errorBody());
                         if(response.isSuccessful()){
                             if(response.body().getStatus() == 1){
-                                Pref.setBoolean(context, "PREF_FCM_TOKEN_UPDATED", true);
+                                Pref.setBoolean(context, Constant.PREF_FCM_TOKEN_UPDATED, true);
                             }
                             else{
                                 showUpdateDeviceTokenError(context, response.body().getStatus()+" : "+response.body().getMessage());
