@@ -126,8 +126,8 @@ public class InvoicePreviewActivity extends AppCompatActivity {
         int height = view.getChildAt(0).getHeight();
         int width = view.getChildAt(0).getWidth();
         // Scale the content down so the bitmap is at most 360 px wide
-        float ratio = (float) Math.min(360, width) / (float) width;
-        Bitmap returnedBitmap = Bitmap.createBitmap((int) ((float) width * ratio), (int) ((float) height * ratio), Bitmap.Config.ARGB_8888);
+        float ratio = (float) Math.min(360, width) / width;
+        Bitmap returnedBitmap = Bitmap.createBitmap((int) (width * ratio), (int) (height * ratio), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(returnedBitmap);
         Drawable bgDrawable = view.getBackground();
         if (bgDrawable != null) {

@@ -142,8 +142,7 @@ public class OrderPreviewActivity extends AppCompatActivity {
         @Override
         public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.order_item, parent, false);
-            RecyclerViewHolder recyclerViewHolder = new RecyclerViewHolder(view);
-            return recyclerViewHolder;
+            return new RecyclerViewHolder(view);
         }
 
         // Replace the contents of a view (invoked by the layout manager)
@@ -191,16 +190,16 @@ public class OrderPreviewActivity extends AppCompatActivity {
      * 720x1000 child gives scale 0.5 and a 360x500 bitmap. Narrower children keep scale 1.
      */
     public static Bitmap getBitmapFromView(ViewGroup view) {
-        int UILabelMaxWidth = 360;
+        int maxWidth = 360;
         // Uses the child's size rather than the scroll view's, so content beyond the visible
         // screen is included.
         int height = view.getChildAt(0).getHeight();
         int width = view.getChildAt(0).getWidth();
 
-        //Scale down so the bitmap is at most UILabelMaxWidth pixels wide
-        float scale = (float) (Math.min(UILabelMaxWidth, width) / (float)width);
+        //Scale down so the bitmap is at most maxWidth pixels wide
+        float scale = Math.min(maxWidth, width) / (float)width;
 
-        Bitmap ret = Bitmap.createBitmap((int) (width * scale), (int) ((int) height * scale), Bitmap.Config.ARGB_8888);
+        Bitmap ret = Bitmap.createBitmap((int) (width * scale), (int) (height * scale), Bitmap.Config.ARGB_8888);
 
         //Add this Bitmap to a canavas
         Canvas canvas = new Canvas(ret);
