@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import subscription.SubscriptionServerStandIn;
 
-/** Jobs 6 and 7: the push token at the subscription server stand-in. */
+/** The push token at the subscription server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTokenTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 12: a notification tap opens HandleActivity, through its click action, with the push's extras. */
+/** A notification tap opens HandleActivity, through its click action, with the push's extras. */
 @RunWith(RobolectricTestRunner.class)
 public class HandleActivityTest {
 

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import woyou.aidlservice.jiuiv5.PrinterServiceStandIn;
 
-/** Jobs 8-11 and 13: pushes shown on the preview screens and printed through the printer service. */
+/** Pushes shown on the preview screens and printed through the printer service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w720dp")
 public class PreviewPrintTest {

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 14: barcode and QR bitmaps. */
+/** Barcode and QR bitmaps. */
 @RunWith(RobolectricTestRunner.class)
 public class BitmapUtilTest {
 
